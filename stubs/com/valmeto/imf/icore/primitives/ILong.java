@@ -1,0 +1,5 @@
+// Stand-in for the host platform's metadata runtime: a primitive that wraps a Long.
+package com.valmeto.imf.icore.primitives;
+
+public interface ILong {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's SDK connect-info model: the connect info of relational adapter 6.
+package com.valmeto.metadata.infasdk.connectinfo.relational.impl;
+
+import com.valmeto.metadata.infasdk.connectinfo.sdkadapter.SDKConnectInfo;
+
+public class RelationalSDKConnectInfo6Impl extends SDKConnectInfo {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host platform's connect-info model: a DB2 native connection, whose
+// metadata is read through a JDBC connection.
+package com.valmeto.metadata.relational.connectinfo;
+
+import com.valmeto.metadata.common.connectinfo.ConnectInfo;
+import com.valmeto.metadata.common.jdbc.connectinfo.JDBCConnectInfo;
+
+public class DB2NativeConnectInfo extends ConnectInfo {
+
+	public JDBCConnectInfo metadataConnectivity;
+}
