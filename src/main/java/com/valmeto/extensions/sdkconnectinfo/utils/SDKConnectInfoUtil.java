@@ -624,7 +624,7 @@ public class SDKConnectInfoUtil {
 			retObject  = ObjectUtils.getPropertyValue(connectInfo, userNameProp);
 			if (retObject instanceof String) {
 				userNameValue = (String)retObject;
-			} else {
+			} else if (retObject != null) {
 				userNameValue = (String) ObjectUtils.getPropertyValue(retObject,IMFRuntime.getInstance().getIClass(retObject).getProperty(PROPERTY_STRING_VALUE));
 			}
 			
@@ -641,7 +641,7 @@ public class SDKConnectInfoUtil {
 				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
-				} else {
+				} else if (retObject != null) {
 					value = (String) ObjectUtils.getPropertyValue(retObject,IMFRuntime.getInstance().getIClass(retObject).getProperty(PROPERTY_STRING_VALUE));
 				}
 				
@@ -667,7 +667,7 @@ public class SDKConnectInfoUtil {
 				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
-				} else {
+				} else if (retObject != null) {
 					value = (String) ObjectUtils.getPropertyValue(retObject,IMFRuntime.getInstance().getIClass(retObject).getProperty(PROPERTY_STRING_VALUE));
 				}
 				
@@ -684,7 +684,7 @@ public class SDKConnectInfoUtil {
 			retObject  = ObjectUtils.getPropertyValue(connectInfo, connStringProp);
 			if (retObject instanceof String) {
 				connStringValue = (String)retObject;
-			} else {
+			} else if (retObject != null) {
 				connStringValue = (String) ObjectUtils.getPropertyValue(retObject,IMFRuntime.getInstance().getIClass(retObject).getProperty(PROPERTY_STRING_VALUE));
 			}
 			
@@ -700,7 +700,7 @@ public class SDKConnectInfoUtil {
 				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
-				} else {
+				} else if (retObject != null) {
 					value = (String) ObjectUtils.getPropertyValue(retObject,IMFRuntime.getInstance().getIClass(retObject).getProperty(PROPERTY_STRING_VALUE));
 				}
 				

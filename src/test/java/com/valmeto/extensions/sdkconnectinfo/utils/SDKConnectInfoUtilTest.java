@@ -83,6 +83,18 @@ class SDKConnectInfoUtilTest {
 		assertEquals(List.of("meta", "secret", "jdbc:meta", "Oracle"), jdbcOf(sdk));
 		sdk.metadataConnUserName = new StringValue("");
 		assertEquals("data", getJDBCConnectInfo(sdk).getUserName());
+		sdk.metadataConnUserName = null;
+		sdk.metadataConnString = null;
+		sdk.password = null;
+		JDBCConnectInfo unset = getJDBCConnectInfo(sdk);
+		assertEquals("data", unset.getUserName());
+		assertNull(unset.getPassword());
+		assertNull(unset.getConnectionString());
+		Native bare = new Native();
+		bare.userName = null;
+		bare.connectString = null;
+		assertNull(getJDBCConnectInfo(bare).getUserName());
+		assertNull(getJDBCConnectInfo(bare).getConnectionString());
 		JDBCConnectInfo jdbc = new JDBCConnectInfo();
 		assertSame(jdbc, getJDBCConnectInfo(jdbc));
 	}
