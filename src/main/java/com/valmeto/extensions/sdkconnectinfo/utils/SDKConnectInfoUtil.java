@@ -240,17 +240,17 @@ public class SDKConnectInfoUtil {
 
 			//Step-1, Look for each attribute of data model
 			List<IProperty> connectInfoProperties = ObjectUtils.getMetaClass((SDKConnectInfo) connectInfo).getAllProperties();
-			populatetPropertiesMap((SDKConnectInfo) connectInfo, connectInfoProperties, propMap);
+			populatePropertiesMap((SDKConnectInfo) connectInfo, connectInfoProperties, propMap);
 
 			connectInfoProperties = ObjectUtils.getMetaClass(((SDKConnectInfo) connectInfo).getSdkConnectInfoModelExtension())
 					.getAllProperties();
-			populatetPropertiesMap(((SDKConnectInfo) connectInfo).getSdkConnectInfoModelExtension(), connectInfoProperties,
+			populatePropertiesMap(((SDKConnectInfo) connectInfo).getSdkConnectInfoModelExtension(), connectInfoProperties,
 					propMap);
 
 		} else {
 			//Step-1, Look for each attribute of data model
 			properties = ObjectUtils.getMetaClass(connectInfo).getAllProperties();
-			populatetPropertiesMap(connectInfo, properties, propMap);
+			populatePropertiesMap(connectInfo, properties, propMap);
 
 		}
 
@@ -259,7 +259,7 @@ public class SDKConnectInfoUtil {
 		if (connectInfo instanceof RelationalBaseSDKDynConnectInfo) {
 			//Step-2, Look for each attribute of dynamic sdk connectinfo
 			properties = ObjectUtils.getMetaClass(((RelationalBaseSDKDynConnectInfo) connectInfo).getModelExtension()).getAllProperties();
-			populatetPropertiesMap(((RelationalBaseSDKDynConnectInfo) connectInfo).getModelExtension(), properties, propMap);
+			populatePropertiesMap(((RelationalBaseSDKDynConnectInfo) connectInfo).getModelExtension(), properties, propMap);
 		}
 
 		return propMap;
@@ -269,7 +269,7 @@ public class SDKConnectInfoUtil {
 	/*
 	 * Helper method, to get all the properties
 	 */
-	private static void populatetPropertiesMap(Object connectInfo, List<IProperty> properties,
+	private static void populatePropertiesMap(Object connectInfo, List<IProperty> properties,
 			List<SDKGenericObject> propMap) {
 		
 		
