@@ -239,8 +239,8 @@ public class SDKConnectInfoUtil {
 		if (connectInfo instanceof SDKConnectInfo) {
 
 			//Step-1, Look for each attribute of data model
-			List<IProperty> connectInfoProperties = ObjectUtils.getMetaClass((SDKConnectInfo) connectInfo).getAllProperties();
-			populatePropertiesMap((SDKConnectInfo) connectInfo, connectInfoProperties, propMap);
+			List<IProperty> connectInfoProperties = ObjectUtils.getMetaClass(connectInfo).getAllProperties();
+			populatePropertiesMap(connectInfo, connectInfoProperties, propMap);
 
 			connectInfoProperties = ObjectUtils.getMetaClass(((SDKConnectInfo) connectInfo).getSdkConnectInfoModelExtension())
 					.getAllProperties();
@@ -620,8 +620,7 @@ public class SDKConnectInfoUtil {
 		// only when this one leaves the user name null or empty. The value may be a plain String
 		// or an object whose "value" property holds the String.
 		if(userNameProp != null){
-			Object retObject = null;
-			retObject  = ObjectUtils.getPropertyValue(connectInfo, userNameProp);
+			Object retObject = ObjectUtils.getPropertyValue(connectInfo, userNameProp);
 			if (retObject instanceof String) {
 				userNameValue = (String)retObject;
 			} else if (retObject != null) {
@@ -637,8 +636,7 @@ public class SDKConnectInfoUtil {
 				
 			String value = null;
 			if(prop != null){
-				Object retObject = null;
-				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
+				Object retObject = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
 				} else if (retObject != null) {
@@ -663,8 +661,7 @@ public class SDKConnectInfoUtil {
 			IProperty prop = topConnIClass.getProperty(DATA_CONN_PASSWORD_PROP);				
 			String value = null;
 			if(prop != null){
-				Object retObject = null;
-				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
+				Object retObject = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
 				} else if (retObject != null) {
@@ -680,8 +677,7 @@ public class SDKConnectInfoUtil {
 			
 		String connStringValue = null;
 		if(connStringProp != null){
-			Object retObject = null;
-			retObject  = ObjectUtils.getPropertyValue(connectInfo, connStringProp);
+			Object retObject = ObjectUtils.getPropertyValue(connectInfo, connStringProp);
 			if (retObject instanceof String) {
 				connStringValue = (String)retObject;
 			} else if (retObject != null) {
@@ -696,8 +692,7 @@ public class SDKConnectInfoUtil {
 			IProperty prop = topConnIClass.getProperty(DATA_CONN_CONNSTRING_PROP);	
 			String value = null;
 			if(prop != null){
-				Object retObject = null;
-				retObject  = ObjectUtils.getPropertyValue(connectInfo, prop);
+				Object retObject = ObjectUtils.getPropertyValue(connectInfo, prop);
 				if (retObject instanceof String) {
 					value = (String)retObject;
 				} else if (retObject != null) {
