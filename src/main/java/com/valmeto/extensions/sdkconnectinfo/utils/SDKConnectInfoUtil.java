@@ -489,7 +489,7 @@ public class SDKConnectInfoUtil {
 				// Value-class properties are expected to be StringValue objects whose "value"
 				// property holds a String.
 				StringValue val = (StringValue)ObjectUtils.getPropertyValue(connectInfo,prop);
-				String strValue = (String) ObjectUtils.getPropertyValue(val,ObjectUtils.getMetaClass(val).getProperty("value"));
+				String strValue = (String) ObjectUtils.getPropertyValue(val,ObjectUtils.getMetaClass(val).getProperty(PROPERTY_STRING_VALUE));
 				genObj.setName(prop.getName());
 				genObj.setGenericObj(PrimitivesIFactoryImpl.I_INSTANCE.createIString(strValue));
 				propMap.add(genObj);
